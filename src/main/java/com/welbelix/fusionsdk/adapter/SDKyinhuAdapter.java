@@ -110,9 +110,9 @@ public class SDKyinhuAdapter extends BaseAdapter {
 			
 			@Override
 			public void onAuthResult(UToken uToken) {
-				// The user ID is stored as a string under the "userId" key.
+				// The user ID is stored as a string under the "accountID" key, which getAccountId reads.
 				HashMap map = new HashMap();
-				map.put("userId", String.valueOf(uToken.getUserID()));
+				map.put("accountID", String.valueOf(uToken.getUserID()));
 				map.put("accountName", uToken.getUsername());
 				map.put("token", uToken.getToken());
 				afterLoginSDK(getApiLoginAccount(map));
@@ -224,7 +224,7 @@ public class SDKyinhuAdapter extends BaseAdapter {
 				payParams.setRoleName(roleInfo.getRoleName());//用户在游戏内的角色名称
 				payParams.setServerId(String.valueOf(roleInfo.getServerID()));//区服ID
 				payParams.setServerName(roleInfo.getServerName());//区服名字
-				payParams.setVip(String.valueOf(roleInfo.getRoleLevel()));//VIP等级
+				payParams.setVip(roleInfo.getVipLevel());//VIP等级
 				YinHuPay.getInstance().pay(payParams);
 			}
 		});

@@ -35,7 +35,7 @@ public class SDKyinhuNoProxyApplication implements IApplicationListener {
 
 	@Override
 	public void onProxyConfigurationChanged(Configuration newConfig) {
-		MkUtil.reflectInvoke(getGameApplication(), "attachBaseContext", new Object[]{newConfig});
+		MkUtil.reflectInvoke(getGameApplication(), "onConfigurationChanged", new Object[]{newConfig});
 		
 	}
 

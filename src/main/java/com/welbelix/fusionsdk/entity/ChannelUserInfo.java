@@ -1,0 +1,4 @@
+package com.welbelix.fusionsdk.entity;
+
+public class ChannelUserInfo {
+}
