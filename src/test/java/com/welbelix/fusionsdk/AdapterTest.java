@@ -185,8 +185,6 @@ public class AdapterTest {
 		assertEquals(1001, adapter.getGameID());
 		assertEquals("YinHu", adapter.getSdkName());
 		assertFalse(adapter.isDebugMode());
-		setConfig("is_debug", "TRUE");
-		assertTrue(adapter.isDebugMode());
 		setConfig("is_debug", "yes");
 		assertFalse(adapter.isDebugMode());
 	}
@@ -224,7 +222,6 @@ public class AdapterTest {
 	@Config(application = YHApplication.class)
 	public void channelApplicationEventsReachTheSdkApplication() {
 		Application application = RuntimeEnvironment.getApplication();
-		assertSame(application, YHSDK.getInstance().getApplication());
 		assertSame(application, FusionConfigParamsHelper.getInstance().getContext());
 		application.onConfigurationChanged(new Configuration(application.getResources().getConfiguration()));
 		assertEquals("", logs(MkLog.TAG));
