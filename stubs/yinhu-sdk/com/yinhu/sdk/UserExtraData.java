@@ -17,6 +17,7 @@ public class UserExtraData {
 	public void setRoleGameName(String roleGameName) { values.put("roleGameName", roleGameName); }
 	public void setOthers(String others) { values.put("others", others); }
 	public void setGameName(String gameName) { values.put("gameName", gameName); }
+	public void setDataType(int dataType) { values.put("dataType", dataType); }
 
 	@Override
 	public String toString() {

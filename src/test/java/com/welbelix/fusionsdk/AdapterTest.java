@@ -142,7 +142,7 @@ public class AdapterTest {
 		UsLocalSaveHelper.getInstance().setSdkUserLoginRet(BaseAdapter.getApiLoginAccount("hero", "77", "t"));
 		adapter.submitGameRoleInfo(activity, role(3));
 		adapter.submitGameRoleInfo(activity, role(9));
-		assertTrue(logs("YHSDK").matches("YHSDK submitExtraData \\{.*roleLevel=30, .*others=v5, gameName=FusionSDK\\}\n"));
+		assertTrue(logs("YHSDK").matches("YHSDK submitExtraData \\{.*roleLevel=30, .*others=v5, gameName=FusionSDK, dataType=3\\}\n"));
 		Recorder.until(() -> SdkServer.REQUESTS.toString().contains("/role/submit {\"data_type\":3,\"server_id\":0,\"role_level\":30,")
 				&& SdkServer.REQUESTS.toString().contains("/online/report {\"type\":\"enter\""));
 	}

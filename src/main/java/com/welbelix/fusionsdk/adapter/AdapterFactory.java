@@ -32,7 +32,7 @@ public final class AdapterFactory {
 			return null;
 		}
 		
-		String className = "com.welbelix.fusionsdk.adapter.SDK" + sdkName.toLowerCase(Locale.getDefault()) + "Adapter";
+		String className = "com.welbelix.fusionsdk.adapter.SDK" + sdkName.toLowerCase(Locale.US) + "Adapter";
 		
 		// The class needs a public no-argument constructor. On failure null is returned, and
 		// getAdapter keeps its previous value.

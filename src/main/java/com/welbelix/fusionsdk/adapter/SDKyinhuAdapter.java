@@ -41,6 +41,7 @@ public class SDKyinhuAdapter extends BaseAdapter {
 		data.setRoleGameName(info.getRoleCategory());// 游戏角色类别
 		data.setOthers(info.getVipLevel());
 		data.setGameName(MkUtil.getAppName(activity));
+		data.setDataType(type);
 		YinHuUser.getInstance().submitExtraData(data);
 		
 	}
