@@ -50,7 +50,6 @@ public final class SdkServer {
 		server.start();
 	}
 
-	/** Marks a bill as paid, as the channel's payment would. */
 	public static void markPaid(String billNo) {
 		PAID_BILLS.add(billNo);
 	}

@@ -199,7 +199,7 @@ public class AdapterTest {
 		assertEquals("4242", adapter.getLoginAccount());
 		Recorder.until(() -> SdkServer.REQUESTS.contains("/online/report {\"type\":\"online\",\"game_id\":1001,\"account_id\":\"4242\"}"));
 		adapter.onDestroy(activity);
-		Recorder.until(() -> !Thread.getAllStackTraces().toString().contains(b.REPORT_THREAD));
+		Recorder.until(() -> !Thread.getAllStackTraces().toString().contains(OnlineReportUtil.REPORT_THREAD));
 	}
 
 	@Test

@@ -10,11 +10,17 @@ import com.welbelix.fusionsdk.entity.ChannelUserInfo;
 import com.welbelix.fusionsdk.entity.FsOrderInfo;
 import com.welbelix.fusionsdk.entity.GameRoleInfo;
 import com.welbelix.fusionsdk.helper.FusionConfigParamsHelper;
+import com.welbelix.fusionsdk.helper.GameRoleInfoHelper;
 import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
 import com.welbelix.fusionsdk.inf.IAdapterHelperCallback;
 import com.welbelix.fusionsdk.listener.FusionSDKListener;
+import com.welbelix.fusionsdk.net.LoginVerifyCallback;
+import com.welbelix.fusionsdk.net.RequestCallback;
+import com.welbelix.fusionsdk.net.ServerClient;
+import com.welbelix.fusionsdk.resource.ResourceUtil;
 import com.welbelix.fusionsdk.util.MkLog;
 import com.welbelix.fusionsdk.util.MkUtil;
+import com.welbelix.fusionsdk.util.OnlineReportUtil;
 import com.welbelix.fusionsdk.util.ThirdComponentsUtil;
 
 import java.util.HashMap;
@@ -136,7 +142,7 @@ public abstract class BaseAdapter implements IAdapter {
 	public void adapterInitSuccessStartFsSplash() {
 		IAdapterHelperCallback adapterHelperCallback = UsLocalSaveHelper.getInstance().getAdapterHelperCallback();
 		if (adapterHelperCallback != null) {
-			adapterHelperCallback.onInitSuccess(com.welbelix.fusionsdk.resource.a.c.a("fs_init_success"));
+			adapterHelperCallback.onInitSuccess(ResourceUtil.getString("fs_init_success"));
 		}
 	}
 
@@ -198,11 +204,11 @@ public abstract class BaseAdapter implements IAdapter {
 	public void afterLoginSDK(Activity activity, ApiLoginAccount apiLoginAccount, final String fromResult, IAdapterCallback mAdapterCallback) {
 		UsLocalSaveHelper.getInstance().setSdkUserLoginRet(apiLoginAccount);
 		UsLocalSaveHelper.getInstance().setLogoutState(false);
-		com.welbelix.fusionsdk.util.b.a().d(activity);
+		OnlineReportUtil.getInstance().start(activity);
 	    // The listener is read once here, so the callback uses this instance even if the listener
 	    // is replaced later.
 	    final FusionSDKListener usListener = UsLocalSaveHelper.getInstance().getUsListener();
-	    com.welbelix.fusionsdk.a.a.a().a(activity, apiLoginAccount, new com.welbelix.fusionsdk.a.c() {
+	    ServerClient.getInstance().verifyLogin(activity, apiLoginAccount, new LoginVerifyCallback() {
 
 				@Override
 				public void onFailed(int failedType, int code, String message) {
@@ -266,7 +272,7 @@ public abstract class BaseAdapter implements IAdapter {
 		// from the call is not passed on. appActivity is used, not the activity argument.
 		MkLog.i("afterPayNotify");
 		try {
-			com.welbelix.fusionsdk.a.a.a().a(appActivity, fsOrderInfo, extJson, new com.welbelix.fusionsdk.a.b() {
+			ServerClient.getInstance().notifyPay(appActivity, fsOrderInfo, extJson, new RequestCallback() {
 
 				@Override
 				public void onSuccess() {
@@ -292,7 +298,7 @@ public abstract class BaseAdapter implements IAdapter {
 							   final IAdapterCallback adapterCallback) {
 		MkLog.i("afterPayNotify");
 		try {
-			com.welbelix.fusionsdk.a.a.a().a(appActivity, fsOrderInfo, extJson, new com.welbelix.fusionsdk.a.b() {
+			ServerClient.getInstance().notifyPay(appActivity, fsOrderInfo, extJson, new RequestCallback() {
 
 				@Override
 				public void onSuccess() {
@@ -447,8 +453,8 @@ public abstract class BaseAdapter implements IAdapter {
 	@Override
 	public void onDestroy(Activity activity) {
 		ThirdComponentsUtil.getInstance().onDestroy(activity);
-		com.welbelix.fusionsdk.util.b.a();
-		com.welbelix.fusionsdk.util.b.b();
+		OnlineReportUtil.getInstance();
+		OnlineReportUtil.stop();
 	}
 	
 	@Override
@@ -520,7 +526,7 @@ public abstract class BaseAdapter implements IAdapter {
 		// executes.
 		try {
 			MkLog.i("syncSubmitGameRole");
-			com.welbelix.fusionsdk.helper.a.a(activity, gameRoleInfo);
+			GameRoleInfoHelper.submit(activity, gameRoleInfo);
 			// Only data types 3 and 4 reach ThirdComponentsUtil, and it is given appActivity
 			// rather than the activity argument. Type 3 also triggers one more call with the
 			// activity.
@@ -528,7 +534,7 @@ public abstract class BaseAdapter implements IAdapter {
 				ThirdComponentsUtil.getInstance().submitGameRoleInfo(appActivity, gameRoleInfo);
 			}
 			if ((gameRoleInfo.getDataType() == 3)) {
-				com.welbelix.fusionsdk.util.b.a().a(activity);
+				OnlineReportUtil.getInstance().reportEnterGame(activity);
 			}
 		} catch (Exception e) {
 			MkLog.e(e.getMessage(), e);

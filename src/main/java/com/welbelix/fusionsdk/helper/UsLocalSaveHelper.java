@@ -40,7 +40,6 @@ public class UsLocalSaveHelper {
 	public Map getUsLoginExts() { return usLoginExts; }
 	public void setUsPayExts(Map exts) { usPayExts = exts; }
 
-	/** The saved login's account id, or null when no one is logged in. */
 	public String getAccountID() {
 		ApiLoginAccount account = sdkUserLoginRet;
 		return account == null ? null : account.getAccountId();

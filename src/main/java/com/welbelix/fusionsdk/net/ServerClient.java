@@ -1,4 +1,4 @@
-package com.welbelix.fusionsdk.a;
+package com.welbelix.fusionsdk.net;
 
 import android.app.Activity;
 
@@ -19,31 +19,30 @@ import org.json.JSONObject;
  * Client of the SDK's server: JSON POSTed to server_url plus a path, off the main thread. The
  * answer is {"code":0,...}, or another code with "msg".
  */
-public class a {
+public class ServerClient {
 
-	private static final a INSTANCE = new a();
+	private static final ServerClient INSTANCE = new ServerClient();
 
-	public static a a() {
+	public static ServerClient getInstance() {
 		return INSTANCE;
 	}
 
 	/** Checks a channel login; the uid that the server answers becomes the sdk adapter uid. */
-	public void a(Activity activity, ApiLoginAccount account, c callback) {
+	public void verifyLogin(Activity activity, ApiLoginAccount account, LoginVerifyCallback callback) {
 		send("/login/check", null, callback, "account_id", account.getAccountId(), "token", account.getToken());
 	}
 
 	/** Tells the server of a pay; it answers code 0 once the bill is paid. */
-	public void a(Activity activity, FsOrderInfo order, JSONObject extJson, b callback) {
+	public void notifyPay(Activity activity, FsOrderInfo order, JSONObject extJson, RequestCallback callback) {
 		send("/pay/notify", callback, null, "bill_no", order.getUsBillNo(), "pay_money", order.getPayMoney(),
 				"goods_id", order.getGoodsId(), "ext", extJson);
 	}
 
-	/** Sends the names and values to the server. */
-	public void a(String path, Object... namesAndValues) {
+	public void report(String path, Object... namesAndValues) {
 		send(path, null, null, namesAndValues);
 	}
 
-	private void send(final String path, final b callback, final c loginCallback, final Object... namesAndValues) {
+	private void send(final String path, final RequestCallback callback, final LoginVerifyCallback loginCallback, final Object... namesAndValues) {
 		new Thread(new Runnable() {
 			public void run() {
 				JSONObject answer;

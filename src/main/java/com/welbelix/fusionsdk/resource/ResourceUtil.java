@@ -1,15 +1,12 @@
-package com.welbelix.fusionsdk.resource.a;
+package com.welbelix.fusionsdk.resource;
 
 import android.content.Context;
 
 import com.welbelix.fusionsdk.helper.FusionConfigParamsHelper;
 
-/**
- * The app's string resources, looked up by name.
- */
-public class c {
+public class ResourceUtil {
 
-	public static String a(String name) {
+	public static String getString(String name) {
 		Context context = FusionConfigParamsHelper.getInstance().getContext();
 		int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
 		return id == 0 ? null : context.getString(id);

@@ -3,29 +3,27 @@ package com.welbelix.fusionsdk.util;
 import android.app.Activity;
 
 import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
+import com.welbelix.fusionsdk.net.ServerClient;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-/**
- * Online reporting of the saved login to the SDK's server.
- */
-public class b {
+public class OnlineReportUtil {
 
 	public static final String REPORT_THREAD = "fs-online-report";
 
-	private static b instance;
+	private static OnlineReportUtil instance;
 	private Timer reports;
 
-	public static synchronized b a() {
+	public static synchronized OnlineReportUtil getInstance() {
 		if (instance == null) {
-			instance = new b();
+			instance = new OnlineReportUtil();
 		}
 		return instance;
 	}
 
 	/** Reports the saved login as online at once, then every minute. */
-	public synchronized void d(Activity activity) {
+	public synchronized void start(Activity activity) {
 		if (reports != null) {
 			reports.cancel();
 		}
@@ -37,13 +35,12 @@ public class b {
 		}, 0, 60000);
 	}
 
-	/** Reports that the saved login entered the game. */
-	public void a(Activity activity) {
+	public void reportEnterGame(Activity activity) {
 		report("enter");
 	}
 
 	/** Stops the reports and drops the instance. */
-	public static synchronized void b() {
+	public static synchronized void stop() {
 		if (instance != null && instance.reports != null) {
 			instance.reports.cancel();
 		}
@@ -54,6 +51,6 @@ public class b {
 		if (UsLocalSaveHelper.getInstance().getAccountID() == null) {
 			return;
 		}
-		com.welbelix.fusionsdk.a.a.a().a("/online/report", "type", type);
+		ServerClient.getInstance().report("/online/report", "type", type);
 	}
 }

@@ -1,0 +1,8 @@
+package com.welbelix.fusionsdk.net;
+
+public interface LoginVerifyCallback {
+
+	void onFailed(int failedType, int code, String message);
+
+	void onLoginSuccess();
+}

@@ -1,0 +1,8 @@
+package com.welbelix.fusionsdk.net;
+
+public interface RequestCallback {
+
+	void onSuccess();
+
+	void onFailed(int errorCode, String errMsg);
+}
