@@ -462,7 +462,7 @@ public abstract class BaseAdapter implements IAdapter {
 	}
 
 	@Override
-	public void onNewIntent(Intent paramIntent) {
+	public void onNewIntent(Intent intent) {
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public interface IAdapter {
 	void onCreate(Activity activity);
 	void onDestroy(Activity activity);
 	void onExtend(int type, Activity activity);
-	void onNewIntent(Intent paramIntent);
+	void onNewIntent(Intent intent);
 	void onPause(Activity activity);
 	void onRestart(Activity activity);
 	void onResume(Activity activity);
